@@ -10,14 +10,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 /** Starts StopActivity as the host does: -Dcontent=DIR -Dstop=UID [-Dtour=UID]; prints what its screen shows */
 @RunWith(RobolectricTestRunner.class)
 public class StopActivityStart {
 
+    static void content(String dir) throws Exception {
+        Path content = Paths.get(dir);
+        try (Stream<Path> files = Files.walk(content)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path target = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(content.relativize(file).toString());
+                Files.createDirectories(target.getParent());
+                Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        // The host's media player: every audio file lasts a minute.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
     @Test
     public void start() throws Exception {
-        StopScreen.content(System.getProperty("content"));
+        content(System.getProperty("content"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StopActivity.class)
                 .putExtra(StopActivity.EXTRA_STOPID, Long.parseLong(System.getProperty("stop")));
         if (System.getProperty("tour") != null)
