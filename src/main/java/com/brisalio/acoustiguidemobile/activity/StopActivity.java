@@ -136,7 +136,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
                 sectionView.seekTo(request.getPlaybackMillis());
                 sectionView.play(true);
                 // The toast names the stop whose audio was synced.
-                Toast.makeText(StopActivity.this, "Synced with '" + stop.byLanguage().title + "'", Toast.LENGTH_LONG).show();
+                Toast.makeText(StopActivity.this, "Synced with '" + (localeStop == null ? "" : localeStop.title) + "'", Toast.LENGTH_LONG).show();
             }
         };
     }

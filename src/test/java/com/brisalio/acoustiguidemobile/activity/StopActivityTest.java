@@ -237,6 +237,9 @@ public class StopActivityTest {
         controller.pause();
         VideoSyncManager.get().requestSync(new VideoSyncRequest(11, 0));
         assertFalse(audio.isPlaying());
+        open(stop(12));
+        VideoSyncManager.get().requestSync(new VideoSyncRequest(12, 0));
+        assertEquals("Synced with ''", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
