@@ -434,7 +434,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
 
         Intent mapIntent = new Intent(ctx, activityClass);
         mapIntent.putExtra("StopId", stop.uid);
-        mapIntent.putExtra("TourId", tour.uid);
+        mapIntent.putExtra("TourId", tour == null ? 0 : tour.uid);
 
         ctx.startActivity(mapIntent);
     }
