@@ -101,11 +101,11 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
             tour = TourData.tourByStop(stop);
         }
 
-        this.sectionView = (StopSectionView) findViewById(R.id.section_view);
+        this.sectionView = findViewById(R.id.section_view);
 
-        StopHeaderView headerView = (StopHeaderView) findViewById(R.id.header);
-        StopFooterView footerView = (StopFooterView) findViewById(R.id.footer);
-        LinearTourStopNavigatorView navigatorView = (LinearTourStopNavigatorView) findViewById(R.id.stop_navigator);
+        StopHeaderView headerView = findViewById(R.id.header);
+        StopFooterView footerView = findViewById(R.id.footer);
+        LinearTourStopNavigatorView navigatorView = findViewById(R.id.stop_navigator);
 
         this.localeStop = stop.byLanguage();
 
@@ -167,7 +167,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
                 }
             }
 
-            StopHeaderView headerView = (StopHeaderView) findViewById(R.id.header);
+            StopHeaderView headerView = findViewById(R.id.header);
             headerView.sharePhoto(imageUri);
 
         } else if(requestCode == 9){
@@ -176,7 +176,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
             String localPath = data.getStringExtra("PhotoUri");
             if(!TextUtils.isEmpty(localPath)) {
                 Uri imageUri = Uri.parse(localPath);
-                StopHeaderView headerView = (StopHeaderView) findViewById(R.id.header);
+                StopHeaderView headerView = findViewById(R.id.header);
                 headerView.sharePhoto(imageUri);
             }
         }
@@ -230,7 +230,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
                     if((i >= 60 && i < 120) || (i >= 240 && i < 300)) { // landscape orientation
                         if(videoReadPlay && wasPortrait) {
                             videoReadPlay = false;
-                            StopSectionView sectionView = (StopSectionView) findViewById(R.id.section_view);
+                            StopSectionView sectionView = findViewById(R.id.section_view);
                             sectionView.playVideo();
                         }
                     } else if((i >= 330 || i < 30) || (i >= 150 && i< 210)) { // portrait orientation
@@ -260,7 +260,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
         // Timed event, ended in onStop, so it covers the time this stop is visible.
         TristanLogger.logEvent(Flurry.FLURRY_EVENT_STOP_VIEWED, params, true);
 
-        StopSectionView sectionView = (StopSectionView)  findViewById(R.id.section_view);
+        StopSectionView sectionView = findViewById(R.id.section_view);
 
         // isAutoStartedYet keeps autoplay to the first onStart of this instance. onStart runs
         // again after returning from zoom or video, and it must not restart playback then.
@@ -291,7 +291,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
 
     /** View handler for back UI button */
     public void onBack(View sender) {
-        ThemedImageView button = (ThemedImageView) ((StopHeaderView) this.findViewById(R.id.header)).findViewById(R.id.back);
+        ThemedImageView button = this.findViewById(R.id.header).findViewById(R.id.back);
         // A back button tagged "x" goes through onBackPressed, so the header and footer can handle
         // it first. Any other tag closes the stop at once.
         if("x".equals(button.getTag()))
@@ -347,7 +347,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
     protected boolean shouldContinuePlayingOnStop() {
         //-- Continue playing when going back while the loaded audio is the one that was playing, or when zoom was launched.
         long playingAudioId = getIntent().getLongExtra(EXTRA_PLAYING_AUDIO_ID, 0);
-        StopSectionView sectionView = (StopSectionView)  findViewById(R.id.section_view);
+        StopSectionView sectionView = findViewById(R.id.section_view);
 
         // Keeps playing on back only if an id was passed (the default is 0) and it matches the
         // audio loaded here. Otherwise only a zoom launch keeps it playing. Example: extra 42 and
@@ -441,7 +441,7 @@ public class StopActivity extends AudioActivityBase implements AGMLoaderMediator
 
     @Override
     public void applicationRecordWasUpdated() {
-        StopHeaderView header = (StopHeaderView) findViewById(R.id.header);
+        StopHeaderView header = findViewById(R.id.header);
         header.updateButtons();
     }
 
