@@ -277,7 +277,7 @@ public class StopActivityTest {
         child(activity, R.id.footer, 1).performClick();
         child(activity, R.id.images, 1).performClick();
         assertFalse(audio.isPlaying());
-        // statue2.png is 7 pixels wide.
+        // statue2.png, the second image of the second section, is 7 pixels wide.
         assertEquals(7, imageWidth(next(activity, ZoomActivity.class)));
     }
 
@@ -288,7 +288,9 @@ public class StopActivityTest {
         ShowOnMapActivity map = next(activity, ShowOnMapActivity.class);
         assertEquals("Entrance Hall", map.getTitle().toString());
         assertEquals(8, imageWidth(map));
-        click(show(14), R.id.map);
+        activity = show(14);
+        click(activity, R.id.map);
+        assertEquals(0, started(activity).getLongExtra("TourId", -1));
         setting("online_map");
         activity = show(13);
         click(activity, R.id.map);
